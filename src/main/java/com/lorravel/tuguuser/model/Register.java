@@ -1,0 +1,7 @@
+package com.lorravel.tuguuser.model;
+
+/**
+ * Has no members; registration sends a User body instead.
+ */
+public class Register {
+}

@@ -1,0 +1,50 @@
+package com.lorravel.tuguuser.ui.history;
+
+import com.lorravel.tuguuser.base.BasePresenter;
+import com.lorravel.tuguuser.network.DataManager;
+
+import rx.android.schedulers.AndroidSchedulers;
+
+/**
+ * Loads the order history, then asks whether an order is waiting for a review.
+ */
+public class HistoryPresenter extends BasePresenter<IHistory> {
+    private DataManager dataManager;
+
+    public HistoryPresenter(DataManager dataManager) {
+        this.dataManager = dataManager;
+    }
+
+    public void getHistoryOrder()
+    {
+        dataManager.getHistoryOrder()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnRequest(aLong -> getView().showLoading())
+                .subscribe(orders -> {
+                            getView().showOrder(orders);
+                            getView().hideLoading();
+                            // The review check runs only after history has loaded; a failed
+                            // history load skips it.
+                            getReviewedOrder();
+                },
+                        throwable -> {
+                            // On failure the loader is hidden and the current list stays
+                            // unchanged.
+                            getView().hideLoading();
+                        });
+    }
+
+    public void getReviewedOrder() {
+        dataManager.isReviewed()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnRequest(aLong -> getView().showLoading())
+                .subscribe(reviewOrder -> {
+                            getView().hideLoading();
+                            // Every ReviewOrder emitted opens a new rate dialog for its booking.
+                            getView().showRateDialog(reviewOrder);
+                        },
+                        throwable -> {
+                            getView().hideLoading();
+                        });
+    }
+}
