@@ -12,11 +12,11 @@ import rx.schedulers.Schedulers;
 public class ApiClient {
     /**
      * Builds a new Retrofit on every call; ApiService.Creator keeps the single service made from
-     * it.
+     * it. The system property tufleet.api.url points it at another server, such as the stand-in.
      */
     public static Retrofit newInstance(){
         return new Retrofit.Builder()
-                .baseUrl("https://backend.example/api-tufleet/")
+                .baseUrl(System.getProperty("tufleet.api.url", "https://backend.example/api-tufleet/"))
                 .client(createClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(getRxAdapter())

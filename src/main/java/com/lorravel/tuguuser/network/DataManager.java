@@ -35,14 +35,16 @@ public class DataManager {
 
     /**
      * Takes the first User from the data list; an empty list makes get(0) throw, which reaches the
-     * subscriber as an error. Preferences are written only after a successful parse, the user
-     * before the login flag.
+     * subscriber as an error. Preferences are written only after a successful parse, the user and
+     * its uid before the login flag. The token is sent on its own; its failure leaves the sign-in
+     * as it is.
      */
     public Observable<User> login(String username, String password){
         return api.login(username, password)
                 .map(json -> DataUtil.getDataList(json, User[].class).get(0))
-                .doOnNext(user -> saveToken(getPref().getFirebaseId()))
+                .doOnNext(user -> saveToken(getPref().getFirebaseId()).subscribe(message -> { }, e -> { }))
                 .doOnNext(user -> getPref().setUser(user))
+                .doOnNext(user -> getPref().setUid(user.getUid()))
                 .doOnNext(user -> getPref().setLogin(true));
     }
 

@@ -8,7 +8,7 @@ public class WidgetUtil {
      * Every field is checked without stopping at the first empty one, so each empty field shows
      * its error. Whitespace-only text counts as empty. An empty array returns true.
      */
-    public static boolean etValidation(EditText[] EtVar) {
+    public static boolean etValidation(EditText... EtVar) {
         boolean returnValue = true;
         for (EditText anEtVar : EtVar) {
             if (anEtVar.getText().toString().trim().equals("")) {
@@ -21,7 +21,7 @@ public class WidgetUtil {
         return returnValue;
     }
 
-    public static void etReset(EditText[] etVars) {
+    public static void etReset(EditText... etVars) {
         for (EditText etVar : etVars) {
             etVar.setText("");
         }

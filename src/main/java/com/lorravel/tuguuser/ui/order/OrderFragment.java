@@ -282,7 +282,7 @@ public class OrderFragment extends Fragment implements DestinationAdapter.Destin
         });
     }
 
-    @OnClick(R.id.btn_destination)
+    @OnClick(R.id.btn_add_destination)
     public void btnDestinationClicked() {
         if (etDestination.getText().toString().length() > 0) {
             // The coordinates come from the last autocomplete pick, not from the typed text. After
