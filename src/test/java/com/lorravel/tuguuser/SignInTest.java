@@ -1,6 +1,7 @@
 package com.lorravel.tuguuser;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.lorravel.tuguuser.service.TufleetMessagingService;
@@ -31,6 +32,7 @@ public class SignInTest {
         ((EditText) login.findViewById(R.id.et_username)).setText(username);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         return login;
     }
 

@@ -19,12 +19,13 @@ import okhttp3.ResponseBody;
  * response because reading consumes the body.
  */
 public class ErrorInterceptor implements Interceptor {
-    private Response response;
-    private String responseBody;
-    private JsonObject responseJson;
 
     @Override
     public Response intercept(Chain chain) throws IOException {
+        // Locals, not fields: the one client runs calls at the same time on several threads.
+        Response response = null;
+        String responseBody = null;
+        JsonObject responseJson = null;
         // Checked before sending, so offline calls never reach the network.
         if(!ConnectionUtil.isConnected()){
             throw new ErrorConnectionException();

@@ -1,0 +1,52 @@
+package com.lorravel.tuguuser;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.lorravel.tuguuser.ui.dialog.rate.RateDialog;
+import com.lorravel.tuguuser.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.lorravel.tuguuser.TestBackend.order;
+import static com.lorravel.tuguuser.TestBackend.until;
+import static org.junit.Assert.assertEquals;
+
+/** Rating a finished order through the dialog that the history opens. */
+@RunWith(RobolectricTestRunner.class)
+public class RateTest {
+
+    private static RateDialog rate(MainActivity main) {
+        return (RateDialog) main.getSupportFragmentManager().findFragmentByTag("history");
+    }
+
+    @Test
+    public void theHistoryAsksForStarsThenSendsTheRating() throws Exception {
+        TestBackend.signedIn();
+        int id = order("Regular");
+        TestBackend.office(id, "Done", "Budi", "B 1234 XY");
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        main.findViewById(R.id.btn_tab_history).performClick();
+        until(() -> rate(main) != null && rate(main).getView() != null
+                && "Budi".equals(((TextView) rate(main).getView().findViewById(R.id.tv_driver)).getText().toString()));
+        View dialog = rate(main).getView();
+
+        dialog.findViewById(R.id.btn_rate).performClick();
+        until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Harap isi rating terlebih dahulu", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, order(id).get("rating").getAsDouble(), 0);
+
+        ((RatingBar) dialog.findViewById(R.id.rb_rating)).setRating(4);
+        ((EditText) dialog.findViewById(R.id.et_comment)).setText("Smooth ride");
+        dialog.findViewById(R.id.btn_rate).performClick();
+        until(() -> rate(main) == null);
+        assertEquals(4, order(id).get("rating").getAsDouble(), 0);
+        assertEquals("Smooth ride", order(id).get("review").getAsString());
+    }
+}
