@@ -1,6 +1,11 @@
 package com.lorravel.tuguuser;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.lorravel.tuguuser.ui.changepass.ChangePasswordActivity;
 import com.lorravel.tuguuser.ui.main.MainActivity;
@@ -9,6 +14,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.lorravel.tuguuser.TestBackend.until;
@@ -47,13 +56,22 @@ public class ChangePasswordTest {
     }
 
     @Test
-    public void theNewPasswordReplacesTheOld() throws Exception {
+    @Config(shadows = ShadowUp.class)
+    public void theNewPasswordReplacesTheOldAndTheUpArrowGoesBack() throws Exception {
         ChangePasswordActivity a = open();
         EditText again = type(a, old, "Secret99", "Secret99");
         until(() -> again.length() == 0);
         assertEquals(0, ((EditText) a.findViewById(R.id.et_old_pass)).length());
         assertFalse(signsIn(old));
         assertTrue(signsIn("Secret99"));
+
+        Toolbar toolbar = a.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        }
+        Intent up = shadowOf(a).getNextStartedActivity();
+        assertNotNull(up);
+        assertEquals(MainActivity.class.getName(), up.getComponent().getClassName());
     }
 
     @Test
@@ -63,5 +81,15 @@ public class ChangePasswordTest {
         type(a, "wrong", "Secret99", "Secret99");
         until(() -> "Old password is wrong".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(signsIn(old));
+    }
+
+    /** The system's part of going up: Robolectric's task manager does nothing, so start the parent. */
+    @Implements(Activity.class)
+    public static class ShadowUp extends ShadowActivity {
+        @Implementation
+        protected boolean navigateUpTo(Intent upIntent) {
+            realActivity.startActivity(upIntent);
+            return true;
+        }
     }
 }

@@ -42,11 +42,11 @@ public class RateTest {
         assertEquals("Harap isi rating terlebih dahulu", ShadowToast.getTextOfLatestToast());
         assertEquals(0, order(id).get("rating").getAsDouble(), 0);
 
-        ((RatingBar) dialog.findViewById(R.id.rb_rating)).setRating(4);
+        ((RatingBar) dialog.findViewById(R.id.rb_rating)).setRating(4.5f);
         ((EditText) dialog.findViewById(R.id.et_comment)).setText("Smooth ride");
         dialog.findViewById(R.id.btn_rate).performClick();
         until(() -> rate(main) == null);
-        assertEquals(4, order(id).get("rating").getAsDouble(), 0);
+        assertEquals(4.5, order(id).get("rating").getAsDouble(), 0);
         assertEquals("Smooth ride", order(id).get("review").getAsString());
     }
 }
