@@ -22,6 +22,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,13 +31,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class ErrorInterceptorTest {
     private HttpServer server;
 
-    /** Answers GET /CODE/STATUS/MESSAGE with that HTTP code and that envelope. */
+    /** Answers GET /CODE/STATUS/MESSAGE with that HTTP code and that envelope, GET /CODE with no JSON. */
     @Before
     public void startServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String[] path = exchange.getRequestURI().getPath().split("/");
-            byte[] body = ("{\"status\":\"" + path[2] + "\",\"message\":\"" + path[3] + "\"}").getBytes();
+            byte[] body = (path.length < 4 ? "Not JSON"
+                    : "{\"status\":\"" + path[2] + "\",\"message\":\"" + path[3] + "\"}").getBytes();
             exchange.sendResponseHeaders(Integer.parseInt(path[1]), body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
@@ -70,5 +72,13 @@ public class ErrorInterceptorTest {
         shadowOf(connectivity).setActiveNetworkInfo(null);
         assertEquals("No Connection, Please check your connection",
                 assertThrows(ErrorConnectionException.class, () -> call("/200/success/Fine")).getMessage());
+    }
+
+    @Test
+    public void aBodyThatIsNotJsonOrARefusedConnectionFailsWithItsCause() {
+        assertNotNull(assertThrows(IOException.class, () -> call("/200")).getMessage());
+        assertNotNull(assertThrows(IOException.class, () -> call("/404")).getMessage());
+        server.stop(0);
+        assertNotNull(assertThrows(IOException.class, () -> call("/200/success/Fine")).getMessage());
     }
 }

@@ -1,5 +1,6 @@
 package com.lorravel.tuguuser;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
@@ -26,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -176,16 +179,18 @@ public class OrderTest {
         assertNotNull(attachment.getError());
         assertEquals(before, last());
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = "com.example.camera";
         camera.activityInfo.name = "com.example.camera.Capture";
         shadowOf(a.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        shadowOf(a.getPackageManager()).setShouldShowRequestPermissionRationale(android.Manifest.permission.CAMERA, true);
         tap(R.id.et_attachment);
-        Robolectric.buildActivity(DexterActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        Activity dexter = Robolectric.buildActivity(DexterActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(dexter).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        dexter.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         shadowOf(getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         Intent capture = shadowOf(a).getNextStartedActivityForResult().intent;
@@ -198,5 +203,19 @@ public class OrderTest {
         JsonObject o = ordered(before);
         assertEquals(photo.getName(), o.get("attachment").getAsString());
         assertEquals(3, o.get("attachment_size").getAsInt());
+    }
+
+    @Test
+    public void leavingWhileTheOrderIsOnItsWayKeepsTheOrderAndTheApp() throws Exception {
+        TestBackend.signedIn();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        a = main.get();
+        int before = last();
+        tap(R.id.rb_oneway);
+        tap(R.id.rb_regular);
+        dateHourDeparture();
+        pick(R.id.et_destination, "A", -6.3, 106.9);
+        v(R.id.btn_order).performClick();
+        TestBackend.leaveWhileSent(() -> main.pause().stop().destroy(), () -> last() == before + 1);
     }
 }

@@ -10,6 +10,7 @@ import com.lorravel.tuguuser.network.ApiService;
 import com.lorravel.tuguuser.network.DataManager;
 import com.lorravel.tuguuser.util.PreferenceHelper;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -22,6 +23,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,5 +104,23 @@ public class TestBackend {
             if (condition.getAsBoolean()) return;
         }
         throw new AssertionError("condition not reached in 10 s");
+    }
+
+    /**
+     * Leaves a screen while its request is on its way, then lets the answer reach the main looper;
+     * fails on what the main thread did not catch, as that ends the app on a device.
+     */
+    public static void leaveWhileSent(Runnable leave, BooleanSupplier sent) throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            leave.run();
+            until(sent);
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        assertEquals(Collections.emptyList(), crashes);
     }
 }

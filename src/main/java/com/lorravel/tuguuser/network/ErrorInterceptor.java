@@ -15,8 +15,8 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Turns failures into ErrorConnectionException or ErrorResponseException, and rebuilds the
- * response because reading consumes the body.
+ * Turns failures into ErrorConnectionException or ErrorResponseException, or an IOException with
+ * the cause's message, and rebuilds the response because reading consumes the body.
  */
 public class ErrorInterceptor implements Interceptor {
 
@@ -43,6 +43,11 @@ public class ErrorInterceptor implements Interceptor {
             }
             else if(e instanceof SocketTimeoutException){
                 throw new ErrorConnectionException("Connection Timeout");
+            }
+            // With no response, or no JSON below a 5xx, nothing below can judge the call: it fails
+            // with the cause's message.
+            else if(response == null || response.code() < 500){
+                throw new IOException(e.getMessage(), e);
             }
         }
         if(!response.isSuccessful()){

@@ -57,6 +57,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements IChange
         // Nulls the bound view fields and removes the button listener, so no view field may be
         // used after this.
         unbinder.unbind();
+        presenter.detachView();
     }
 
     private void initToolbar() {

@@ -284,7 +284,9 @@ public class DetailActivity extends AppCompatActivity implements IDetail, Cancel
     @Override
     public void onCancelled(String message) {
         AndroidUtil.showToast(this, message);
-        // Closes the screen once the cancellation is confirmed.
+        // Once the cancellation is confirmed, the driver's location node is removed and the
+        // screen closes.
+        deleteDriverLocation(idBooking);
         finish();
     }
 
@@ -307,9 +309,7 @@ public class DetailActivity extends AppCompatActivity implements IDetail, Cancel
 
     @Override
     public void onCancel(int idBooking, String remark) {
-        // Both steps start here together. The location node is removed without waiting for the
-        // cancel request's result.
+        // The location node is removed in onCancelled, once the cancel request has succeeded.
         presenter.doCancelOrder(idBooking,remark);
-        deleteDriverLocation(idBooking);
     }
 }

@@ -57,6 +57,7 @@ public class ForgetPassActivity extends AppCompatActivity implements IForget{
         super.onDestroy();
         // Clears the bound view fields and the reset button's listener. A second unbind throws.
         unbinder.unbind();
+        presenter.detachView();
     }
 
     @OnClick(R.id.btn_reset)

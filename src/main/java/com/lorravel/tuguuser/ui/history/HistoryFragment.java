@@ -71,6 +71,7 @@ public class HistoryFragment extends Fragment implements IHistory, HistoryAdapte
         // Unbinding happens in onDestroy, so the bound views stay referenced from view teardown
         // until the fragment is destroyed.
         unbinder.unbind();
+        presenter.detachView();
     }
 
     private void initPresenter(){

@@ -21,6 +21,7 @@ public class HistoryPresenter extends BasePresenter<IHistory> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnRequest(aLong -> getView().showLoading())
                 .subscribe(orders -> {
+                            if (!isViewAttached()) return;
                             getView().showOrder(orders);
                             getView().hideLoading();
                             // The review check runs only after history has loaded; a failed
@@ -28,9 +29,11 @@ public class HistoryPresenter extends BasePresenter<IHistory> {
                             getReviewedOrder();
                 },
                         throwable -> {
-                            // On failure the loader is hidden and the current list stays
-                            // unchanged.
+                            if (!isViewAttached()) return;
+                            // On failure the loader is hidden, the current list stays unchanged
+                            // and the error is shown.
                             getView().hideLoading();
+                            getView().showError(throwable.getMessage());
                         });
     }
 
@@ -39,11 +42,13 @@ public class HistoryPresenter extends BasePresenter<IHistory> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnRequest(aLong -> getView().showLoading())
                 .subscribe(reviewOrder -> {
+                            if (!isViewAttached()) return;
                             getView().hideLoading();
                             // Every ReviewOrder emitted opens a new rate dialog for its booking.
                             getView().showRateDialog(reviewOrder);
                         },
                         throwable -> {
+                            if (!isViewAttached()) return;
                             getView().hideLoading();
                         });
     }

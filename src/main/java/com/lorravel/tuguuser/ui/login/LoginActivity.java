@@ -55,7 +55,10 @@ public class LoginActivity extends AppCompatActivity implements ILogin {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (unbinder != null) unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+            presenter.detachView();
+        }
     }
 
     @OnClick(R.id.btn_login)

@@ -192,8 +192,10 @@ public class OrderFragment extends Fragment implements DestinationAdapter.Destin
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // After this, the bound views are no longer valid.
+        // After this, the bound views are no longer valid, and answers still on their way find no
+        // view.
         unbinder.unbind();
+        presenter.detachView();
     }
 
     @OnClick(R.id.btn_order)
@@ -591,6 +593,7 @@ public class OrderFragment extends Fragment implements DestinationAdapter.Destin
             }
 
             @Override public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
+                token.continuePermissionRequest();
             }
         }).onSameThread()
                 .check();
@@ -675,6 +678,7 @@ public class OrderFragment extends Fragment implements DestinationAdapter.Destin
         etHour.setText("");
         etDestination.setText("");
         rGroup.clearCheck();
+        isNeedAttachment = false;
         rGroup2.clearCheck();
         etDeparture.setText("");
         etRemark.setText("");
@@ -687,7 +691,6 @@ public class OrderFragment extends Fragment implements DestinationAdapter.Destin
         tempTransportType = "";
         date = "";
         time = "";
-        isNeedAttachment = false;
 
         destinationList.clear();
         adapter.notifyDataSetChanged();

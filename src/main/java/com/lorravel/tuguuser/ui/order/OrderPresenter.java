@@ -34,15 +34,17 @@ public class OrderPresenter extends BasePresenter<IOrder>{
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnRequest(aLong -> getView().showLoading())
                 .subscribe(map -> {
-                    getView().hideLoading();
+                    if (isViewAttached()) getView().hideLoading();
                     if ( newOrder.getTipe().equals("With Client")){
                         // Loading is hidden here and shown again by the upload's own request, so
-                        // the spinner covers both calls.
+                        // the spinner covers both calls. The upload runs even when the view has
+                        // gone, so the order keeps its attachment.
                         uploadAttachment(map, attachment);
-                    }else {
+                    }else if (isViewAttached()) {
                         getView().successOrder(map.get("message"));
                     }
                 }, throwable -> {
+                    if (!isViewAttached()) return;
                     getView().hideLoading();
                     getView().showError(throwable.getMessage());
                 });
@@ -55,12 +57,16 @@ public class OrderPresenter extends BasePresenter<IOrder>{
         attachment.setIdBooking(RequestBody.create(MediaType.parse("text/plain"), map.get("id_booking")));
         dataManager.uploadAttachment(attachment)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnRequest(aLong -> getView().showLoading())
+                .doOnRequest(aLong -> {
+                    if (isViewAttached()) getView().showLoading();
+                })
                 .subscribe(s -> {
+                    if (!isViewAttached()) return;
                     getView().hideLoading();
                     // The message shown is the one from the order response, not from the upload.
                     getView().successOrder(map.get("message"));
                 },throwable -> {
+                    if (!isViewAttached()) return;
                     getView().hideLoading();
                     getView().showError(throwable.getMessage());
                 });

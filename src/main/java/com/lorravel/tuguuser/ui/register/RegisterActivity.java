@@ -60,8 +60,10 @@ public class RegisterActivity extends AppCompatActivity implements IRegister {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Releases the views and click listeners bound in onCreate.
+        // Releases the views and click listeners bound in onCreate, and the presenter's hold on
+        // this activity.
         unbinder.unbind();
+        presenter.detachView();
     }
 
     private void initPresenter(){

@@ -77,9 +77,9 @@ public class FloorDialog extends DialogFragment implements IFloor, FloorAdapter.
         super.onResume();
         if (dataManager == null) {
             dataManager = new DataManager(ApiService.Creator.getInstance(), PreferenceHelper.getInstance());
+            presenter = new FloorPresenter(dataManager);
+            presenter.attachView(this);
         }
-        presenter = new FloorPresenter(dataManager);
-        presenter.attachView(this);
         presenter.getFloor();
     }
 
@@ -92,6 +92,7 @@ public class FloorDialog extends DialogFragment implements IFloor, FloorAdapter.
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        presenter.detachView();
     }
 
     @Override

@@ -49,7 +49,7 @@ public class GroupDialog extends DialogFragment implements IGroup, GroupAdapter.
     public static GroupDialog newInstance(String title) {
         GroupDialog fragment = new GroupDialog();
         Bundle args = new Bundle();
-        args.putString("title", "Group");
+        args.putString("title", title);
         fragment.setArguments(args);
         return fragment;
     }
@@ -83,13 +83,13 @@ public class GroupDialog extends DialogFragment implements IGroup, GroupAdapter.
     @Override
     public void onResume() {
         super.onResume();
-        // The DataManager is kept across resumes. A new presenter is attached and groups are
-        // fetched again on every resume.
+        // The DataManager and the presenter are kept across resumes. Groups are fetched again on
+        // every resume.
         if (dataManager == null) {
             dataManager = new DataManager(ApiService.Creator.getInstance(), PreferenceHelper.getInstance());
+            presenter = new GroupPresenter(dataManager);
+            presenter.attachView(this);
         }
-        presenter = new GroupPresenter(dataManager);
-        presenter.attachView(this);
         presenter.getGroup();
     }
 
@@ -109,9 +109,10 @@ public class GroupDialog extends DialogFragment implements IGroup, GroupAdapter.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound view fields. Callbacks that touch progressView after this point would
-        // find it null.
+        // Clears the bound view fields and detaches the presenter, so callbacks after this point
+        // find no view.
         unbinder.unbind();
+        presenter.detachView();
     }
 
     @Override

@@ -77,13 +77,13 @@ public class RateDialog extends DialogFragment implements IRate {
     @Override
     public void onResume() {
         super.onResume();
-        // A new presenter is attached on every resume, so the order detail is reloaded each time
-        // the dialog returns to the foreground.
+        // The presenter is made once and the order detail is reloaded each time the dialog returns
+        // to the foreground.
         if (dataManager == null) {
             dataManager = new DataManager(ApiService.Creator.getInstance(), PreferenceHelper.getInstance());
+            presenter = new RatePresenter(dataManager);
+            presenter.attachView(this);
         }
-        presenter = new RatePresenter(dataManager);
-        presenter.attachView(this);
         int idOrder = getArguments().getInt("id_order");
         presenter.getOrderDetail(idOrder);
     }
@@ -92,9 +92,9 @@ public class RateDialog extends DialogFragment implements IRate {
     public void onBtnRate() {
         if (rating == 0.0f) {
             Toast.makeText(getActivity(), "Harap isi rating terlebih dahulu", Toast.LENGTH_SHORT).show();
-        } else {
-            // Uses the loaded order's booking id, not the id_order argument. showOrder must have
-            // run first to set order.
+        } else if (order != null) {
+            // Uses the loaded order's booking id, not the id_order argument. Until showOrder has
+            // set order, the tap sends nothing.
             presenter.doRate(String.valueOf(order.getIdBooking()), rating, etComment.getText().toString());
         }
     }
@@ -103,6 +103,7 @@ public class RateDialog extends DialogFragment implements IRate {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        presenter.detachView();
     }
 
     @Override

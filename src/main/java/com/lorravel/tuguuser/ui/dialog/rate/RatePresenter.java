@@ -6,7 +6,8 @@ import com.lorravel.tuguuser.network.DataManager;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
- * Loads an order and posts its rating. Every result is handed to the view on the main thread.
+ * Loads an order and posts its rating. Every result is handed to the view on the main thread, while
+ * one is attached.
  */
 public class RatePresenter extends BasePresenter<IRate> {
 
@@ -24,9 +25,11 @@ public class RatePresenter extends BasePresenter<IRate> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnRequest(aLong -> getView().showLoading())
                 .subscribe(message -> {
+                    if (!isViewAttached()) return;
                     getView().hideLoading();
                     getView().successRate(message);
                 }, e -> {
+                    if (!isViewAttached()) return;
                     getView().hideLoading();
                     // A failed request shows its exception message through failedRate.
                     getView().failedRate(e.getMessage());
@@ -38,11 +41,13 @@ public class RatePresenter extends BasePresenter<IRate> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnRequest(aLong -> getView().showLoading())
                 .subscribe(orders -> {
+                    if (!isViewAttached()) return;
                     getView().hideLoading();
                     // Only the first order in the returned list is shown; get(0) requires the list
                     // to be non-empty.
                     getView().showOrder(orders.get(0));
                 }, e -> {
+                    if (!isViewAttached()) return;
                     getView().hideLoading();
                     getView().failedRate(e.getMessage());
                 });
