@@ -72,8 +72,7 @@ public class ForgetPassActivity extends AppCompatActivity implements IForget{
     }
 
     private boolean isValidInput(){
-        EditText[] editTexts = new EditText[]{etEmail, etUsername};
-        return WidgetUtil.etValidation(editTexts) && WidgetUtil.isValidEmail(etEmail);
+        return WidgetUtil.etValidation(etEmail, etUsername) && WidgetUtil.isValidEmail(etEmail);
     }
 
     @Override

@@ -331,8 +331,6 @@ public class OrderFragment extends Fragment implements DestinationAdapter.Destin
 
         float totalDistance = 0.0f;
         float finalTotalDistance = 0.0f;
-        double departLat = tempLatitudeDepart;
-        double departLng = tempLongitudeDepart;
 
         double longitudeDest1;
         double longitudeDest2;
@@ -368,7 +366,7 @@ public class OrderFragment extends Fragment implements DestinationAdapter.Destin
 
             // Jarak Departure ke destinasi pertama
             Destination firstDestination = destinationList.get(0);
-            finalTotalDistance += calculatesDistance(departLat, departLng, firstDestination.getLatitude(), firstDestination.getLongitude());
+            finalTotalDistance += calculatesDistance(tempLatitudeDepart, tempLongitudeDepart, firstDestination.getLatitude(), firstDestination.getLongitude());
 
             // Jarak Destination Terakhir ke Departure
             Destination lastDestination = destinationList.get(destinationList.size() - 1);
@@ -386,11 +384,8 @@ public class OrderFragment extends Fragment implements DestinationAdapter.Destin
      */
     private float calculatesDistance(double latitudeDepart, double longitudeDepart, double latitudeDestination, double longitudeDestination) {
         float[] dist = new float[3];
-        float jarak;
         Location.distanceBetween(latitudeDepart, longitudeDepart, latitudeDestination, longitudeDestination, dist);
-        jarak = dist[0] / 1000;
-
-        return jarak;
+        return dist[0] / 1000;
     }
 
     @OnClick(R.id.et_destination)
@@ -663,8 +658,7 @@ public class OrderFragment extends Fragment implements DestinationAdapter.Destin
         }
         File file = new File(filePath);
         etAttachment.setText(file.getName());
-        Uri contentUri;
-        contentUri = FileUtil.getContentUri(getActivity(), file.getAbsolutePath());
+        Uri contentUri = FileUtil.getContentUri(getActivity(), file.getAbsolutePath());
         // The MIME type comes from the content resolver for the file's content URI. The part is
         // sent under the form field name "attachment".
         String mimeType = getActivity().getContentResolver().getType(contentUri);
