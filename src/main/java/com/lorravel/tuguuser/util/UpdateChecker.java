@@ -38,8 +38,8 @@ public class UpdateChecker {
     public void check() {
         FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
         // The version comparison runs only when the force-update flag is true.
-        final boolean fetchStatus = firebaseRemoteConfig.getBoolean(KEY_IS_FORCE_UPDATE);
-        if (fetchStatus) {
+        final boolean isForceUpdate = firebaseRemoteConfig.getBoolean(KEY_IS_FORCE_UPDATE);
+        if (isForceUpdate) {
             // The remote value must be an integer string, or parseInt throws.
             final int newVersion = Integer.parseInt(firebaseRemoteConfig
                     .getString(KEY_UPDATE_VERSION));

@@ -65,7 +65,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ItemView
 
         // The listener is replaced on every bind, so a recycled card reports the order it
         // currently shows.
-        holder.cvParent.setOnClickListener(View -> listener.onOrderClick(order));
+        holder.cvParent.setOnClickListener(v -> listener.onOrderClick(order));
 
     }
 

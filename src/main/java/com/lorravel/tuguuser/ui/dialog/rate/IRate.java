@@ -9,7 +9,7 @@ import com.lorravel.tuguuser.model.Order;
  */
 public interface IRate extends IView {
 
-    void showOrder(Order orders);
+    void showOrder(Order order);
 
     void successRate(String message);
 
