@@ -28,10 +28,12 @@ import com.google.gson.Gson;
 import com.wang.avi.AVLoadingIndicatorView;
 import com.lorravel.tuguuser.R;
 import com.lorravel.tuguuser.model.Order;
+import com.lorravel.tuguuser.model.OrderStatus;
 import com.lorravel.tuguuser.network.ApiService;
 import com.lorravel.tuguuser.network.DataManager;
 import com.lorravel.tuguuser.ui.dialog.cancel.CancelDialog;
 import com.lorravel.tuguuser.util.AndroidUtil;
+import com.lorravel.tuguuser.util.Const;
 import com.lorravel.tuguuser.util.PreferenceHelper;
 
 import java.text.MessageFormat;
@@ -181,7 +183,7 @@ public class DetailActivity extends AppCompatActivity implements IDetail, Cancel
         tvStatusOrder.setText(order.getStatus());
         // Any status other than exactly "Done" or "Cancelled" gets the open-order icon. This check
         // is case-sensitive, unlike the status checks in showButtonCancel.
-        if (!order.getStatus().equals("Done") && !order.getStatus().equals("Cancelled")){
+        if (!order.getStatus().equals(OrderStatus.DONE) && !order.getStatus().equals(OrderStatus.CANCELLED)){
             tvStatusOrder.setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.ic_open_order,0);
         }
 
@@ -233,7 +235,7 @@ public class DetailActivity extends AppCompatActivity implements IDetail, Cancel
 
         // The attachment row appears only for "With Client" orders, in any letter case. Other
         // types hide it and set " - ".
-        boolean isWithClient = order.getTipe().equalsIgnoreCase("With Client");
+        boolean isWithClient = order.getTipe().equalsIgnoreCase(Const.TYPE_WITH_CLIENT);
         tvAttachment.setVisibility(isWithClient ? View.VISIBLE : View.GONE);
         tvLblAttachment.setVisibility(isWithClient ? View.VISIBLE : View.GONE);
         String data = isWithClient ? order.getAttachment() : " - ";
@@ -244,8 +246,8 @@ public class DetailActivity extends AppCompatActivity implements IDetail, Cancel
 
         // Cancel is offered only while the status is Approved or Waiting for approval, compared
         // case-insensitively.
-        boolean isVisible = order.getStatus().equalsIgnoreCase("Approved")
-                || order.getStatus().equalsIgnoreCase("Waiting for approval");
+        boolean isVisible = order.getStatus().equalsIgnoreCase(OrderStatus.APPROVED)
+                || order.getStatus().equalsIgnoreCase(OrderStatus.WAITING_APPROVAL);
 
         btnCancel.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }

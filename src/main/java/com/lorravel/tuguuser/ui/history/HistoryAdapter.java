@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.lorravel.tuguuser.R;
 import com.lorravel.tuguuser.model.Order;
+import com.lorravel.tuguuser.model.OrderStatus;
 
 import java.util.List;
 
@@ -57,7 +58,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ItemView
 
         // Status must not be null here. Cancelled and Done, in any case, get the history icon;
         // every other status gets the open-order icon.
-        if (order.getStatus().equalsIgnoreCase("Cancelled") || order.getStatus().equalsIgnoreCase("Done")){
+        if (order.getStatus().equalsIgnoreCase(OrderStatus.CANCELLED) || order.getStatus().equalsIgnoreCase(OrderStatus.DONE)){
             holder.tvStatusOrder.setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.ic_history_order,0);
         } else {
             holder.tvStatusOrder.setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.ic_open_order,0);

@@ -58,6 +58,7 @@ import com.lorravel.tuguuser.network.ApiService;
 import com.lorravel.tuguuser.network.DataManager;
 import com.lorravel.tuguuser.ui.main.MainActivity;
 import com.lorravel.tuguuser.util.AndroidUtil;
+import com.lorravel.tuguuser.util.Const;
 import com.lorravel.tuguuser.util.FileUtil;
 import com.lorravel.tuguuser.util.PreferenceHelper;
 import com.lorravel.tuguuser.util.WidgetUtil;
@@ -271,7 +272,7 @@ public class OrderFragment extends Fragment implements DestinationAdapter.Destin
 
                     break;
                 case R.id.rb_with_client:
-                    tempTransportType = "With Client";
+                    tempTransportType = Const.TYPE_WITH_CLIENT;
                     isNeedAttachment = true;
                     break;
                 case R.id.rb_vip:

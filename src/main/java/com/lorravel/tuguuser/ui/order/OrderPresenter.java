@@ -4,7 +4,9 @@ import com.lorravel.tuguuser.base.BasePresenter;
 import com.lorravel.tuguuser.model.Attachment;
 import com.lorravel.tuguuser.model.NewOrder;
 import com.lorravel.tuguuser.model.Order;
+import com.lorravel.tuguuser.model.OrderStatus;
 import com.lorravel.tuguuser.network.DataManager;
+import com.lorravel.tuguuser.util.Const;
 
 import java.util.List;
 import java.util.Map;
@@ -35,7 +37,7 @@ public class OrderPresenter extends BasePresenter<IOrder>{
                 .doOnRequest(aLong -> getView().showLoading())
                 .subscribe(map -> {
                     if (isViewAttached()) getView().hideLoading();
-                    if ( newOrder.getTipe().equals("With Client")){
+                    if ( newOrder.getTipe().equals(Const.TYPE_WITH_CLIENT)){
                         // Loading is hidden here and shown again by the upload's own request, so
                         // the spinner covers both calls. The upload runs even when the view has
                         // gone, so the order keeps its attachment.
@@ -93,7 +95,7 @@ public class OrderPresenter extends BasePresenter<IOrder>{
     private void filterAnyOrder(List<Order> orders){
         if (orders.size() > 0){
             String status = orders.get(0).getStatus();
-            if (status.equalsIgnoreCase("Cancelled") || status.equalsIgnoreCase("Done")){
+            if (status.equalsIgnoreCase(OrderStatus.CANCELLED) || status.equalsIgnoreCase(OrderStatus.DONE)){
                 getView().noOrder();
             }else {
                 getView().anyCurrentOrder();
